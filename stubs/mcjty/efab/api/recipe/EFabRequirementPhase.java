@@ -1,0 +1,6 @@
+// EFab stand-in.
+package mcjty.efab.api.recipe;
+
+public enum EFabRequirementPhase {
+    START, TICK, END
+}

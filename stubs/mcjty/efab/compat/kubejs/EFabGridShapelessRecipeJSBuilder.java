@@ -1,0 +1,7 @@
+// EFab stand-in.
+package mcjty.efab.compat.kubejs;
+
+import mcjty.efab.api.kubejs.RecipeJSBuilder;
+
+public class EFabGridShapelessRecipeJSBuilder extends RecipeJSBuilder {
+}
