@@ -28,11 +28,11 @@ public final class EFabCreateProvider implements IProbeInfoProvider {
 
         // Only kinetic interfaces get probe lines; any other block entity, or none at all, adds
         // nothing.
-        if (blockEntity instanceof KineticInterfaceBlockEntity kiblocketity) {
+        if (blockEntity instanceof KineticInterfaceBlockEntity kineticInterface) {
             // Values are shown to two decimals: 12.3456 becomes round(1234.56) = 1235, so 12.35.
             // The sign of a negative speed is kept.
-            float speed = kiblocketity.getSpeed();
-            float stressCapacity = kiblocketity.getStressCapacity();
+            float speed = kineticInterface.getSpeed();
+            float stressCapacity = kineticInterface.getStressCapacity();
 
             // 显示旋转速度
             iProbeInfo.text(Component.translatable("info.efabcreate.speed", Math.round(speed * 100.0) / 100.0));
@@ -44,7 +44,7 @@ public final class EFabCreateProvider implements IProbeInfoProvider {
             }
 
             // 显示是否超应力
-            if (kiblocketity.isOverStressed()) {
+            if (kineticInterface.isOverStressed()) {
                 iProbeInfo.text(Component.translatable("info.efabcreate.overstressed"));
             }
         }
