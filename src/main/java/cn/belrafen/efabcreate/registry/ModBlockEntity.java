@@ -5,7 +5,6 @@ import cn.belrafen.efabcreate.blockentity.KineticInterfaceBlockEntity;
 import com.mojang.datafixers.DSL;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -19,7 +18,7 @@ public class ModBlockEntity {
      * be registered by then.
      */
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<KineticInterfaceBlockEntity>> KINETIC_INTERFACE_BE = BLOCK_ENTITY_TYPES.register("kinetic_interface",
-            () -> BlockEntityType.Builder.of(KineticInterfaceBlockEntity::new, (Block) ModBlock.KINETIC_INTERFACE.get()).build(DSL.emptyPartType()));
+            () -> BlockEntityType.Builder.of(KineticInterfaceBlockEntity::new, ModBlock.KINETIC_INTERFACE.get()).build(DSL.emptyPartType()));
 
 
     /**
